@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.21.4: a stack of one block's item.
+package net.minecraft.world.item;
+
+import net.minecraft.world.level.block.Block;
+
+public class ItemStack {
+    private final Block block;
+
+    public ItemStack(Block block) {
+        this.block = block;
+    }
+}

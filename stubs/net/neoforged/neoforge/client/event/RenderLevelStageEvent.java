@@ -1,0 +1,36 @@
+// Stand-in for NeoForge: posted on the game bus at each stage of rendering the level.
+package net.neoforged.neoforge.client.event;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.Camera;
+import net.neoforged.bus.api.Event;
+
+public class RenderLevelStageEvent extends Event {
+    private final Stage stage;
+    private final PoseStack poseStack;
+    private final Camera camera;
+
+    public RenderLevelStageEvent(Stage stage, PoseStack poseStack, Camera camera) {
+        this.stage = stage;
+        this.poseStack = poseStack;
+        this.camera = camera;
+    }
+
+    public Stage getStage() {
+        return stage;
+    }
+
+    public PoseStack getPoseStack() {
+        return poseStack;
+    }
+
+    public Camera getCamera() {
+        return camera;
+    }
+
+    /** The stages in the order a frame passes them. */
+    public enum Stage {
+        AFTER_SOLID_BLOCKS, AFTER_TRANSLUCENT_BLOCKS
+    }
+}
