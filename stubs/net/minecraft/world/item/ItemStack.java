@@ -4,9 +4,6 @@ package net.minecraft.world.item;
 import net.minecraft.world.level.block.Block;
 
 public class ItemStack {
-    private final Block block;
-
     public ItemStack(Block block) {
-        this.block = block;
     }
 }

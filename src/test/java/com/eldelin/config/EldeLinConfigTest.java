@@ -19,7 +19,6 @@ import net.minecraft.world.level.block.Blocks;
 class EldeLinConfigTest {
 
     private static void startWith(String json) throws Exception {
-        TestGame.start();
         Files.writeString(TestGame.CONFIG, json);
         RunClient.loadMod();
         assertEquals(json, Files.readString(TestGame.CONFIG));
