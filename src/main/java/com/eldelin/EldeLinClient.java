@@ -21,7 +21,8 @@ public class EldeLinClient implements ClientModInitializer {
         EldeLinConfig.load();
         KeyBindingHelper.registerKeyBinding(KeyBindings.TOGGLE_ESP);
         KeyBindingHelper.registerKeyBinding(KeyBindings.OPEN_GUI);
-        ClientTickEvents.END_CLIENT_TICK.register(KeyBindings::onClientTick);
+        KeyBindings keyBindings = new KeyBindings();
+        ClientTickEvents.END_CLIENT_TICK.register(client -> keyBindings.onClientTick(null));
         WorldRenderEvents.AFTER_TRANSLUCENT.register(ESPRenderer::onWorldRender);
 
         LOGGER.info("Chest Finder initialized!");

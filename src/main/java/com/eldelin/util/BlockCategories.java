@@ -218,10 +218,9 @@ public class BlockCategories {
                 // Every block entity type is tested for every candidate block, so the scan costs
                 // blocks × types.
                 if (type.isValid(block.defaultBlockState())) {
-                    // The key text includes the namespace, such as "examplemod:big_crate".
-                    // Matching is by plain substring, so a namespace containing "bin" matches
-                    // every type in that mod.
-                    String typeName = BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(type).toString().toLowerCase();
+                    // Only the key's path is checked, such as "big_crate" for "examplemod:big_crate",
+                    // so a namespace containing "bin" does not match every type in that mod.
+                    String typeName = BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(type).getPath().toLowerCase();
                     
                     // Check for common container indicators in the block entity type name
                     if (typeName.contains("chest") || 

@@ -162,6 +162,8 @@ public class BlockSelectorScreen extends Screen {
                 font, listX, 50, listWidth, 18,
                 Component.literal("Search..."));
         searchBox.setMaxLength(50);
+        // A rebuilt screen (after a resize) shows the term that still filters the list.
+        searchBox.setValue(searchText);
         searchBox.setHint(Component.literal("Search blocks..."));
         // Every edit refilters, which also clamps the scroll position.
         searchBox.setResponder(text -> {
